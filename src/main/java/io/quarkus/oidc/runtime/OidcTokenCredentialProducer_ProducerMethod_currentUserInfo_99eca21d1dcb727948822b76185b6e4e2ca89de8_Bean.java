@@ -1,0 +1,121 @@
+package io.quarkus.oidc.runtime;
+
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Objects;
+import io.quarkus.oidc.UserInfo;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.RequestScoped;
+import javax.enterprise.context.spi.Contextual;
+import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.IllegalProductException;
+
+public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_Bean
+        implements InjectableBean, Supplier {
+    private final Set types;
+    private volatile OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_ClientProxy proxy;
+    private final Supplier declaringProviderSupplier;
+
+    private OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_ClientProxy proxy() {
+        OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_ClientProxy proxy = this.proxy;
+        if (proxy == null) {
+            proxy = new OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_ClientProxy(
+                    this);
+            this.proxy = proxy;
+        }
+        return proxy;
+    }
+
+    public OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_Bean(
+            Supplier declaringProviderSupplier) {
+        try {
+            ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+            this.declaringProviderSupplier = declaringProviderSupplier;
+            Set types0 = new HashSet();
+            types0.add(Class.forName("io.quarkus.oidc.UserInfo", true, classLoader));
+            types0.add(Class.forName("java.lang.Object", true, classLoader));
+            this.types = Collections.unmodifiableSet(types0);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public String getIdentifier() {
+        return "7e6236512c97a800be19e2d03128be93ef9bf7d6";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    public UserInfo create(CreationalContext creationalContext) {
+        try {
+            CreationalContextImpl ctx = new CreationalContextImpl((Contextual) this);
+            UserInfo instance0 = ((OidcTokenCredentialProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier
+                    .get()).get((CreationalContext) ctx)).arc_contextualInstance()).currentUserInfo();
+            if (instance0 != null) {
+                return instance0;
+            }
+
+            throw rethrow(new IllegalProductException(
+                    "Normal scoped producer method may not return null: io.quarkus.oidc.runtime.OidcTokenCredentialProducer.currentUserInfo()"));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public UserInfo get(CreationalContext creationalContext) {
+        return (UserInfo) proxy();
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getScope() {
+        return RequestScoped.class;
+    }
+
+    public InjectableBean getDeclaringBean() {
+        return (InjectableBean) this.declaringProviderSupplier.get();
+    }
+
+    public Class getBeanClass() {
+        return OidcTokenCredentialProducer.class;
+    }
+
+    public InjectableBean.Kind getKind() {
+        return InjectableBean.Kind.PRODUCER_METHOD;
+    }
+
+    public boolean equals(Object arg0) {
+        if (!Objects.referenceEquals((Object) this, arg0)) {
+            if (arg0 != null) {
+                if (arg0 instanceof InjectableBean) {
+                    return "7e6236512c97a800be19e2d03128be93ef9bf7d6".equals(((InjectableBean) arg0).getIdentifier());
+                }
+
+                return false;
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    public int hashCode() {
+        return "7e6236512c97a800be19e2d03128be93ef9bf7d6".hashCode();
+    }
+
+    private static <E extends Throwable> RuntimeException rethrow(Throwable t) throws E {
+        throw (E) t;
+    }
+}

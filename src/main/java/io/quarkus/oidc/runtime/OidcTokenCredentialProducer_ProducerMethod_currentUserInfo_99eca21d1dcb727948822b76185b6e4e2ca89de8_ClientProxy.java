@@ -1,0 +1,61 @@
+package io.quarkus.oidc.runtime;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.oidc.UserInfo;
+
+import javax.enterprise.context.ContextNotActiveException;
+import javax.enterprise.context.spi.Contextual;
+import javax.enterprise.context.spi.CreationalContext;
+
+public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_ClientProxy
+        extends UserInfo implements ClientProxy {
+    private final OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_Bean bean;
+
+    public OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_ClientProxy(
+            OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_Bean bean) {
+        this.bean = bean;
+    }
+
+    private UserInfo arc$delegate() {
+        try {
+            OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_Bean bean = this.bean;
+            io.quarkus.arc.ArcContainer container = Arc.container();
+            java.lang.Class scope = bean.getScope();
+            InjectableContext context = container.getActiveContext(scope);
+            if (context != null) {
+                Object instance = context.get((Contextual) bean);
+                if (instance == null) {
+                    CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) bean);
+                    instance = context.get((Contextual) bean, (CreationalContext) creationalContext);
+                }
+
+                return (UserInfo) instance;
+            }
+
+            String scopeName = scope.toString();
+            throw rethrow(new ContextNotActiveException(scopeName));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public Object arc_contextualInstance() {
+        return arc$delegate();
+    }
+
+    public InjectableBean arc_bean() {
+        return (InjectableBean) this.bean;
+    }
+
+    public String toString() {
+        return this.bean != null ? this.arc$delegate().toString() : super.toString();
+    }
+
+    private static <E extends Throwable> RuntimeException rethrow(Throwable t) throws E {
+        throw (E) t;
+    }
+}
