@@ -55,7 +55,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentAccessToken_2ea67
         if (bean != null) {
             return ((io.quarkus.oidc.runtime.ContextAwareTokenCredential) delegate()).getContext();
         }
-        return super.getContext();
+        return null; // the proxy's own context, never set; getContext() is not visible through AccessTokenCredential
     }
 
     @Override

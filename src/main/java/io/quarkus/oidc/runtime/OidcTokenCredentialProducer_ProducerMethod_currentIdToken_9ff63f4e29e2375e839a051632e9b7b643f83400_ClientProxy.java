@@ -54,7 +54,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
 
     public RoutingContext getContext() {
         return this.bean != null ? ((ContextAwareTokenCredential) this.arc$delegate()).getContext()
-                : super.getContext();
+                : null; // the proxy's own context, never set; getContext() is not visible through IdTokenCredential
     }
 
     public String toString() {

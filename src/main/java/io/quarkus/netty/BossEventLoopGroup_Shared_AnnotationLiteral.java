@@ -1,0 +1,6 @@
+package io.quarkus.netty;
+
+import javax.enterprise.util.AnnotationLiteral;
+
+public class BossEventLoopGroup_Shared_AnnotationLiteral extends AnnotationLiteral<BossEventLoopGroup> implements BossEventLoopGroup {
+}

@@ -1,0 +1,6 @@
+package io.quarkus.netty;
+
+import javax.enterprise.util.AnnotationLiteral;
+
+public class MainEventLoopGroup_Shared_AnnotationLiteral extends AnnotationLiteral<MainEventLoopGroup> implements MainEventLoopGroup {
+}
