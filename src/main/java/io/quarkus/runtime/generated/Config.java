@@ -59,10 +59,11 @@ public class Config {
     }
 
     static Object read(String prefix, Object group) throws ReflectiveOperationException {
-        for (Field field : group.getClass().getFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
+        for (Field field : group.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) {
                 continue;
             }
+            field.setAccessible(true);
             String name = name(field);
             String key = name.equals(ConfigItem.PARENT) ? prefix : prefix + "." + name;
             ConfigItem item = field.getAnnotation(ConfigItem.class);
@@ -114,7 +115,7 @@ public class Config {
     }
 
     private static boolean isItem(Class<?> group, String name) {
-        for (Field field : group.getFields()) {
+        for (Field field : group.getDeclaredFields()) {
             if (name(field).equals(name)) {
                 return true;
             }
