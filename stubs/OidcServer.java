@@ -1,7 +1,9 @@
 // A plain stand-in for the Keycloak sign-in server, for trying and testing the service on this machine only.
 // Realm "kogito" under /auth/realms/kogito: the OpenID discovery document, its RSA key as a JWKS (a new key pair at
 // each start) and a password-grant token endpoint that signs RS256 access tokens for the users in users.txt.
-// Run: java stubs/OidcServer.java [port] [users file]   (defaults: 8180, users.txt beside this file)
+// Run: java stubs/OidcServer.java [port] [users file]   (defaults: 8180, stubs/users.txt)
+package stubs;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,13 +31,13 @@ public class OidcServer {
 
     final KeyPair keys;
     final String kid = UUID.randomUUID().toString();
-    final String issuer;
+    public final String issuer;
     final Map<String, String[]> users = new HashMap<>(); // name -> password, roles
     final HttpServer server;
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8180;
-        Path users = args.length > 1 ? Path.of(args[1]) : Path.of(System.getProperty("jdk.launcher.sourcefile", "stubs/OidcServer.java")).resolveSibling("users.txt");
+        Path users = Path.of(args.length > 1 ? args[1] : "stubs/users.txt");
         System.out.println("OIDC stand-in listening on " + new OidcServer(port, Files.readAllLines(users)).issuer);
     }
 
