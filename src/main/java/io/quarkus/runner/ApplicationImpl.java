@@ -60,6 +60,7 @@ public class ApplicationImpl extends Application {
                 step.deploy(context);
             }
         } catch (Throwable t) {
+            org.jboss.logging.Logger.getLogger("io.quarkus.application").error("Failed to start application", t);
             throw rethrow(t);
         }
         Timing.printStartupTime("user-service", "1.0.0-SNAPSHOT", "1.8.3.Final", "cdi, oidc, resteasy, resteasy-jsonb, security",

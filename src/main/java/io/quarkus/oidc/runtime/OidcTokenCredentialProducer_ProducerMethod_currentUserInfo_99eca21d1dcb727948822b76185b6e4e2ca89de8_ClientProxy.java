@@ -10,6 +10,8 @@ import io.quarkus.oidc.UserInfo;
 import javax.enterprise.context.ContextNotActiveException;
 import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
+import javax.json.JsonArray;
+import javax.json.JsonObject;
 
 public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_ClientProxy
         extends UserInfo implements ClientProxy {
@@ -53,6 +55,22 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
 
     public String toString() {
         return this.bean != null ? this.arc$delegate().toString() : super.toString();
+    }
+
+    public String getString(String name) {
+        return this.bean != null ? this.arc$delegate().getString(name) : super.getString(name);
+    }
+
+    public JsonArray getArray(String name) {
+        return this.bean != null ? this.arc$delegate().getArray(name) : super.getArray(name);
+    }
+
+    public JsonObject getObject(String name) {
+        return this.bean != null ? this.arc$delegate().getObject(name) : super.getObject(name);
+    }
+
+    public Object get(String name) {
+        return this.bean != null ? this.arc$delegate().get(name) : super.get(name);
     }
 
     private static <E extends Throwable> RuntimeException rethrow(Throwable t) throws E {

@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.arc.Arc;
+import io.quarkus.oidc.UserInfo;
 import io.quarkus.runner.ApplicationImpl;
+import io.quarkus.security.identity.CurrentIdentityAssociation;
 import io.quarkus.security.identity.SecurityIdentity;
+import io.quarkus.security.runtime.QuarkusPrincipal;
+import io.quarkus.security.runtime.QuarkusSecurityIdentity;
 import io.vertx.core.json.JsonObject;
 
 import java.net.ServerSocket;
@@ -15,6 +19,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.Base64;
 import java.util.List;
 import java.util.Set;
@@ -107,5 +112,29 @@ class UserResourceTest {
         } finally {
             Arc.container().requestContext().terminate();
         }
+    }
+
+    @Test
+    void injectedUserInfoReadsTheCallersUserInfo() {
+        Arc.container().requestContext().activate();
+        try {
+            Arc.container().instance(CurrentIdentityAssociation.class).get().setIdentity(QuarkusSecurityIdentity.builder()
+                    .setPrincipal(new QuarkusPrincipal("alice")).addAttribute("userinfo", new UserInfo("{\"email\":\"alice@kogito.test\"}"))
+                    .build());
+            assertEquals("alice@kogito.test", Arc.container().instance(UserInfo.class).get().getString("email"));
+        } finally {
+            Arc.container().requestContext().terminate();
+        }
+    }
+
+    @Test
+    void startThatFailsSaysWhy() throws Exception {
+        // a second service on the port the first one holds
+        Process service = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+                System.getProperty("java.class.path"), "-Dquarkus.http.port=" + URI.create(me).getPort(),
+                "-Dquarkus.oidc.auth-server-url=" + oidc.issuer, "io.quarkus.runner.GeneratedMain").redirectErrorStream(true).start();
+        String output = new String(service.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(1, service.waitFor());
+        assertTrue(output.contains("Failed to start application"), output);
     }
 }
