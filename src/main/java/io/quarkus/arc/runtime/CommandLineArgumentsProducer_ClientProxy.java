@@ -47,11 +47,11 @@ public class CommandLineArgumentsProducer_ClientProxy extends CommandLineArgumen
     }
 
     @Override
-    public void setCommandLineArgs(Supplier<String[]> arg0) {
+    public void setCommandLineArgs(Supplier<String[]> commandLineArgs) {
         if (bean != null) {
-            delegate().setCommandLineArgs(arg0);
+            delegate().setCommandLineArgs(commandLineArgs);
         } else {
-            super.setCommandLineArgs(arg0);
+            super.setCommandLineArgs(commandLineArgs);
         }
     }
 

@@ -49,8 +49,8 @@ public class OidcIdentityProvider_ClientProxy extends OidcIdentityProvider imple
     }
 
     @Override
-    public Uni<SecurityIdentity> authenticate(TokenAuthenticationRequest arg0, AuthenticationRequestContext arg1) {
-        return bean != null ? delegate().authenticate(arg0, arg1) : super.authenticate(arg0, arg1);
+    public Uni<SecurityIdentity> authenticate(TokenAuthenticationRequest request, AuthenticationRequestContext context) {
+        return bean != null ? delegate().authenticate(request, context) : super.authenticate(request, context);
     }
 
     @Override

@@ -96,23 +96,23 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentAccessToken_6cc9acf8
     }
 
     @Override
-    public boolean containsClaim(String arg0) {
-        return delegate().containsClaim(arg0);
+    public boolean containsClaim(String claimName) {
+        return delegate().containsClaim(claimName);
     }
 
     @Override
-    public <T> T getClaim(String arg0) {
-        return delegate().getClaim(arg0);
+    public <T> T getClaim(String claimName) {
+        return delegate().getClaim(claimName);
     }
 
     @Override
-    public <T> Optional<T> claim(String arg0) {
-        return delegate().claim(arg0);
+    public <T> Optional<T> claim(String claimName) {
+        return delegate().claim(claimName);
     }
 
     @Override
-    public boolean equals(Object arg0) {
-        return delegate().equals(arg0);
+    public boolean equals(Object obj) {
+        return delegate().equals(obj);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentAccessToken_6cc9acf8
     }
 
     @Override
-    public boolean implies(Subject arg0) {
-        return delegate().implies(arg0);
+    public boolean implies(Subject subject) {
+        return delegate().implies(subject);
     }
 }

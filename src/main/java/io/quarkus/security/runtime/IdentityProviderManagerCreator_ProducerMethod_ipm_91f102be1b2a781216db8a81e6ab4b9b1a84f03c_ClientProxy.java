@@ -44,12 +44,12 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a78121
     }
 
     @Override
-    public Uni<SecurityIdentity> authenticate(AuthenticationRequest arg0) {
-        return delegate().authenticate(arg0);
+    public Uni<SecurityIdentity> authenticate(AuthenticationRequest request) {
+        return delegate().authenticate(request);
     }
 
     @Override
-    public SecurityIdentity authenticateBlocking(AuthenticationRequest arg0) {
-        return delegate().authenticateBlocking(arg0);
+    public SecurityIdentity authenticateBlocking(AuthenticationRequest request) {
+        return delegate().authenticateBlocking(request);
     }
 }

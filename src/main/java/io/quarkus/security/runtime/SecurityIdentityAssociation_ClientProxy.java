@@ -42,20 +42,20 @@ public class SecurityIdentityAssociation_ClientProxy extends SecurityIdentityAss
     }
 
     @Override
-    public void setIdentity(SecurityIdentity arg0) {
+    public void setIdentity(SecurityIdentity identity) {
         if (bean != null) {
-            delegate().setIdentity(arg0);
+            delegate().setIdentity(identity);
         } else {
-            super.setIdentity(arg0);
+            super.setIdentity(identity);
         }
     }
 
     @Override
-    public void setIdentity(Uni<SecurityIdentity> arg0) {
+    public void setIdentity(Uni<SecurityIdentity> identity) {
         if (bean != null) {
-            delegate().setIdentity(arg0);
+            delegate().setIdentity(identity);
         } else {
-            super.setIdentity(arg0);
+            super.setIdentity(identity);
         }
     }
 

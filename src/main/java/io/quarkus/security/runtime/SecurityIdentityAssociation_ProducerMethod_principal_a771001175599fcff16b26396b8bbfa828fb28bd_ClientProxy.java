@@ -43,8 +43,8 @@ public class SecurityIdentityAssociation_ProducerMethod_principal_a771001175599f
     }
 
     @Override
-    public boolean equals(Object arg0) {
-        return delegate().equals(arg0);
+    public boolean equals(Object obj) {
+        return delegate().equals(obj);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SecurityIdentityAssociation_ProducerMethod_principal_a771001175599f
     }
 
     @Override
-    public boolean implies(Subject arg0) {
-        return delegate().implies(arg0);
+    public boolean implies(Subject subject) {
+        return delegate().implies(subject);
     }
 }

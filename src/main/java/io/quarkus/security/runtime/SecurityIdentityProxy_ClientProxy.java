@@ -62,13 +62,13 @@ public class SecurityIdentityProxy_ClientProxy extends SecurityIdentityProxy imp
     }
 
     @Override
-    public boolean hasRole(String arg0) {
-        return bean != null ? delegate().hasRole(arg0) : super.hasRole(arg0);
+    public boolean hasRole(String role) {
+        return bean != null ? delegate().hasRole(role) : super.hasRole(role);
     }
 
     @Override
-    public <T extends Credential> T getCredential(Class<T> arg0) {
-        return bean != null ? delegate().getCredential(arg0) : super.getCredential(arg0);
+    public <T extends Credential> T getCredential(Class<T> credentialType) {
+        return bean != null ? delegate().getCredential(credentialType) : super.getCredential(credentialType);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SecurityIdentityProxy_ClientProxy extends SecurityIdentityProxy imp
     }
 
     @Override
-    public <T> T getAttribute(String arg0) {
-        return bean != null ? delegate().getAttribute(arg0) : super.getAttribute(arg0);
+    public <T> T getAttribute(String name) {
+        return bean != null ? delegate().getAttribute(name) : super.getAttribute(name);
     }
 
     @Override
@@ -87,13 +87,13 @@ public class SecurityIdentityProxy_ClientProxy extends SecurityIdentityProxy imp
     }
 
     @Override
-    public Uni<Boolean> checkPermission(Permission arg0) {
-        return bean != null ? delegate().checkPermission(arg0) : super.checkPermission(arg0);
+    public Uni<Boolean> checkPermission(Permission permission) {
+        return bean != null ? delegate().checkPermission(permission) : super.checkPermission(permission);
     }
 
     @Override
-    public boolean checkPermissionBlocking(Permission arg0) {
-        return bean != null ? delegate().checkPermissionBlocking(arg0) : super.checkPermissionBlocking(arg0);
+    public boolean checkPermissionBlocking(Permission permission) {
+        return bean != null ? delegate().checkPermissionBlocking(permission) : super.checkPermissionBlocking(permission);
     }
 
     @Override

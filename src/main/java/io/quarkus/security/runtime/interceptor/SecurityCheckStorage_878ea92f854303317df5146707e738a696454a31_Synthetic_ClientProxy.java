@@ -43,7 +43,7 @@ public class SecurityCheckStorage_878ea92f854303317df5146707e738a696454a31_Synth
     }
 
     @Override
-    public SecurityCheck getSecurityCheck(Method arg0) {
-        return delegate().getSecurityCheck(arg0);
+    public SecurityCheck getSecurityCheck(Method method) {
+        return delegate().getSecurityCheck(method);
     }
 }

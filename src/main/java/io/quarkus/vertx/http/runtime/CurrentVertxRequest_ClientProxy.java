@@ -46,8 +46,8 @@ public class CurrentVertxRequest_ClientProxy extends CurrentVertxRequest impleme
     }
 
     @Override
-    public CurrentVertxRequest setCurrent(RoutingContext arg0) {
-        return bean != null ? delegate().setCurrent(arg0) : super.setCurrent(arg0);
+    public CurrentVertxRequest setCurrent(RoutingContext current) {
+        return bean != null ? delegate().setCurrent(current) : super.setCurrent(current);
     }
 
     @Override

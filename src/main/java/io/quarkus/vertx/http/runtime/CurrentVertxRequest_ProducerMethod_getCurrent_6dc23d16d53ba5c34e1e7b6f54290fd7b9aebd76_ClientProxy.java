@@ -78,33 +78,33 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public void fail(int arg0) {
-        delegate().fail(arg0);
+    public void fail(int statusCode) {
+        delegate().fail(statusCode);
     }
 
     @Override
-    public void fail(Throwable arg0) {
-        delegate().fail(arg0);
+    public void fail(Throwable throwable) {
+        delegate().fail(throwable);
     }
 
     @Override
-    public void fail(int arg0, Throwable arg1) {
-        delegate().fail(arg0, arg1);
+    public void fail(int statusCode, Throwable throwable) {
+        delegate().fail(statusCode, throwable);
     }
 
     @Override
-    public RoutingContext put(String arg0, Object arg1) {
-        return delegate().put(arg0, arg1);
+    public RoutingContext put(String key, Object obj) {
+        return delegate().put(key, obj);
     }
 
     @Override
-    public <T> T get(String arg0) {
-        return delegate().get(arg0);
+    public <T> T get(String key) {
+        return delegate().get(key);
     }
 
     @Override
-    public <T> T remove(String arg0) {
-        return delegate().remove(arg0);
+    public <T> T remove(String key) {
+        return delegate().remove(key);
     }
 
     @Override
@@ -133,28 +133,28 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public Cookie getCookie(String arg0) {
-        return delegate().getCookie(arg0);
+    public Cookie getCookie(String name) {
+        return delegate().getCookie(name);
     }
 
     @Override
-    public RoutingContext addCookie(io.vertx.core.http.Cookie arg0) {
-        return delegate().addCookie(arg0);
+    public RoutingContext addCookie(io.vertx.core.http.Cookie cookie) {
+        return delegate().addCookie(cookie);
     }
 
     @Override
-    public RoutingContext addCookie(Cookie arg0) {
-        return delegate().addCookie(arg0);
+    public RoutingContext addCookie(Cookie cookie) {
+        return delegate().addCookie(cookie);
     }
 
     @Override
-    public Cookie removeCookie(String arg0) {
-        return delegate().removeCookie(arg0);
+    public Cookie removeCookie(String name) {
+        return delegate().removeCookie(name);
     }
 
     @Override
-    public Cookie removeCookie(String arg0, boolean arg1) {
-        return delegate().removeCookie(arg0, arg1);
+    public Cookie removeCookie(String name, boolean invalidate) {
+        return delegate().removeCookie(name, invalidate);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public String getBodyAsString(String arg0) {
-        return delegate().getBodyAsString(arg0);
+    public String getBodyAsString(String encoding) {
+        return delegate().getBodyAsString(encoding);
     }
 
     @Override
@@ -238,33 +238,33 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public int addHeadersEndHandler(Handler<Void> arg0) {
-        return delegate().addHeadersEndHandler(arg0);
+    public int addHeadersEndHandler(Handler<Void> handler) {
+        return delegate().addHeadersEndHandler(handler);
     }
 
     @Override
-    public boolean removeHeadersEndHandler(int arg0) {
-        return delegate().removeHeadersEndHandler(arg0);
+    public boolean removeHeadersEndHandler(int handlerID) {
+        return delegate().removeHeadersEndHandler(handlerID);
     }
 
     @Override
-    public int addBodyEndHandler(Handler<Void> arg0) {
-        return delegate().addBodyEndHandler(arg0);
+    public int addBodyEndHandler(Handler<Void> handler) {
+        return delegate().addBodyEndHandler(handler);
     }
 
     @Override
-    public boolean removeBodyEndHandler(int arg0) {
-        return delegate().removeBodyEndHandler(arg0);
+    public boolean removeBodyEndHandler(int handlerID) {
+        return delegate().removeBodyEndHandler(handlerID);
     }
 
     @Override
-    public int addEndHandler(Handler<AsyncResult<Void>> arg0) {
-        return delegate().addEndHandler(arg0);
+    public int addEndHandler(Handler<AsyncResult<Void>> handler) {
+        return delegate().addEndHandler(handler);
     }
 
     @Override
-    public boolean removeEndHandler(int arg0) {
-        return delegate().removeEndHandler(arg0);
+    public boolean removeEndHandler(int handlerID) {
+        return delegate().removeEndHandler(handlerID);
     }
 
     @Override
@@ -273,18 +273,18 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public void setBody(Buffer arg0) {
-        delegate().setBody(arg0);
+    public void setBody(Buffer body) {
+        delegate().setBody(body);
     }
 
     @Override
-    public void setSession(Session arg0) {
-        delegate().setSession(arg0);
+    public void setSession(Session session) {
+        delegate().setSession(session);
     }
 
     @Override
-    public void setUser(User arg0) {
-        delegate().setUser(arg0);
+    public void setUser(User user) {
+        delegate().setUser(user);
     }
 
     @Override
@@ -293,18 +293,18 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public void setAcceptableContentType(String arg0) {
-        delegate().setAcceptableContentType(arg0);
+    public void setAcceptableContentType(String contentType) {
+        delegate().setAcceptableContentType(contentType);
     }
 
     @Override
-    public void reroute(String arg0) {
-        delegate().reroute(arg0);
+    public void reroute(String path) {
+        delegate().reroute(path);
     }
 
     @Override
-    public void reroute(HttpMethod arg0, String arg1) {
-        delegate().reroute(arg0, arg1);
+    public void reroute(HttpMethod method, String path) {
+        delegate().reroute(method, path);
     }
 
     @Override
@@ -333,8 +333,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public String pathParam(String arg0) {
-        return delegate().pathParam(arg0);
+    public String pathParam(String name) {
+        return delegate().pathParam(name);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7
     }
 
     @Override
-    public List<String> queryParam(String arg0) {
-        return delegate().queryParam(arg0);
+    public List<String> queryParam(String name) {
+        return delegate().queryParam(name);
     }
 }

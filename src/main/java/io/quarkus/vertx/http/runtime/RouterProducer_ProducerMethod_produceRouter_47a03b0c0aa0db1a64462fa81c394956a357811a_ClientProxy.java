@@ -48,8 +48,8 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public void accept(HttpServerRequest arg0) {
-        delegate().accept(arg0);
+    public void accept(HttpServerRequest request) {
+        delegate().accept(request);
     }
 
     @Override
@@ -58,23 +58,23 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route route(HttpMethod arg0, String arg1) {
-        return delegate().route(arg0, arg1);
+    public Route route(HttpMethod method, String path) {
+        return delegate().route(method, path);
     }
 
     @Override
-    public Route route(String arg0) {
-        return delegate().route(arg0);
+    public Route route(String path) {
+        return delegate().route(path);
     }
 
     @Override
-    public Route routeWithRegex(HttpMethod arg0, String arg1) {
-        return delegate().routeWithRegex(arg0, arg1);
+    public Route routeWithRegex(HttpMethod method, String regex) {
+        return delegate().routeWithRegex(method, regex);
     }
 
     @Override
-    public Route routeWithRegex(String arg0) {
-        return delegate().routeWithRegex(arg0);
+    public Route routeWithRegex(String regex) {
+        return delegate().routeWithRegex(regex);
     }
 
     @Override
@@ -83,13 +83,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route get(String arg0) {
-        return delegate().get(arg0);
+    public Route get(String path) {
+        return delegate().get(path);
     }
 
     @Override
-    public Route getWithRegex(String arg0) {
-        return delegate().getWithRegex(arg0);
+    public Route getWithRegex(String regex) {
+        return delegate().getWithRegex(regex);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route head(String arg0) {
-        return delegate().head(arg0);
+    public Route head(String path) {
+        return delegate().head(path);
     }
 
     @Override
-    public Route headWithRegex(String arg0) {
-        return delegate().headWithRegex(arg0);
+    public Route headWithRegex(String regex) {
+        return delegate().headWithRegex(regex);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route options(String arg0) {
-        return delegate().options(arg0);
+    public Route options(String path) {
+        return delegate().options(path);
     }
 
     @Override
-    public Route optionsWithRegex(String arg0) {
-        return delegate().optionsWithRegex(arg0);
+    public Route optionsWithRegex(String regex) {
+        return delegate().optionsWithRegex(regex);
     }
 
     @Override
@@ -128,13 +128,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route put(String arg0) {
-        return delegate().put(arg0);
+    public Route put(String path) {
+        return delegate().put(path);
     }
 
     @Override
-    public Route putWithRegex(String arg0) {
-        return delegate().putWithRegex(arg0);
+    public Route putWithRegex(String regex) {
+        return delegate().putWithRegex(regex);
     }
 
     @Override
@@ -143,13 +143,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route post(String arg0) {
-        return delegate().post(arg0);
+    public Route post(String path) {
+        return delegate().post(path);
     }
 
     @Override
-    public Route postWithRegex(String arg0) {
-        return delegate().postWithRegex(arg0);
+    public Route postWithRegex(String regex) {
+        return delegate().postWithRegex(regex);
     }
 
     @Override
@@ -158,13 +158,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route delete(String arg0) {
-        return delegate().delete(arg0);
+    public Route delete(String path) {
+        return delegate().delete(path);
     }
 
     @Override
-    public Route deleteWithRegex(String arg0) {
-        return delegate().deleteWithRegex(arg0);
+    public Route deleteWithRegex(String regex) {
+        return delegate().deleteWithRegex(regex);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route trace(String arg0) {
-        return delegate().trace(arg0);
+    public Route trace(String path) {
+        return delegate().trace(path);
     }
 
     @Override
-    public Route traceWithRegex(String arg0) {
-        return delegate().traceWithRegex(arg0);
+    public Route traceWithRegex(String regex) {
+        return delegate().traceWithRegex(regex);
     }
 
     @Override
@@ -188,13 +188,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route connect(String arg0) {
-        return delegate().connect(arg0);
+    public Route connect(String path) {
+        return delegate().connect(path);
     }
 
     @Override
-    public Route connectWithRegex(String arg0) {
-        return delegate().connectWithRegex(arg0);
+    public Route connectWithRegex(String regex) {
+        return delegate().connectWithRegex(regex);
     }
 
     @Override
@@ -203,13 +203,13 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Route patch(String arg0) {
-        return delegate().patch(arg0);
+    public Route patch(String path) {
+        return delegate().patch(path);
     }
 
     @Override
-    public Route patchWithRegex(String arg0) {
-        return delegate().patchWithRegex(arg0);
+    public Route patchWithRegex(String regex) {
+        return delegate().patchWithRegex(regex);
     }
 
     @Override
@@ -223,37 +223,37 @@ public class RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa
     }
 
     @Override
-    public Router mountSubRouter(String arg0, Router arg1) {
-        return delegate().mountSubRouter(arg0, arg1);
+    public Router mountSubRouter(String mountPoint, Router subRouter) {
+        return delegate().mountSubRouter(mountPoint, subRouter);
     }
 
     @Override
-    public Router exceptionHandler(Handler<Throwable> arg0) {
-        return delegate().exceptionHandler(arg0);
+    public Router exceptionHandler(Handler<Throwable> exceptionHandler) {
+        return delegate().exceptionHandler(exceptionHandler);
     }
 
     @Override
-    public Router errorHandler(int arg0, Handler<RoutingContext> arg1) {
-        return delegate().errorHandler(arg0, arg1);
+    public Router errorHandler(int statusCode, Handler<RoutingContext> errorHandler) {
+        return delegate().errorHandler(statusCode, errorHandler);
     }
 
     @Override
-    public void handleContext(RoutingContext arg0) {
-        delegate().handleContext(arg0);
+    public void handleContext(RoutingContext context) {
+        delegate().handleContext(context);
     }
 
     @Override
-    public void handleFailure(RoutingContext arg0) {
-        delegate().handleFailure(arg0);
+    public void handleFailure(RoutingContext context) {
+        delegate().handleFailure(context);
     }
 
     @Override
-    public Router modifiedHandler(Handler<Router> arg0) {
-        return delegate().modifiedHandler(arg0);
+    public Router modifiedHandler(Handler<Router> handler) {
+        return delegate().modifiedHandler(handler);
     }
 
     @Override
-    public void handle(HttpServerRequest arg0) {
-        delegate().handle(arg0);
+    public void handle(HttpServerRequest request) {
+        delegate().handle(request);
     }
 }

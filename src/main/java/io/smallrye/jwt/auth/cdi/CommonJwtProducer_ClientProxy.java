@@ -42,18 +42,18 @@ public class CommonJwtProducer_ClientProxy extends CommonJwtProducer implements 
     }
 
     @Override
-    public JsonValue generalJsonValueProducer(InjectionPoint arg0) {
-        return bean != null ? delegate().generalJsonValueProducer(arg0) : super.generalJsonValueProducer(arg0);
+    public JsonValue generalJsonValueProducer(InjectionPoint injectionPoint) {
+        return bean != null ? delegate().generalJsonValueProducer(injectionPoint) : super.generalJsonValueProducer(injectionPoint);
     }
 
     @Override
-    public <T> T getValue(String arg0, boolean arg1) {
-        return bean != null ? delegate().getValue(arg0, arg1) : super.getValue(arg0, arg1);
+    public <T> T getValue(String name, boolean isOptional) {
+        return bean != null ? delegate().getValue(name, isOptional) : super.getValue(name, isOptional);
     }
 
     @Override
-    public String getName(InjectionPoint arg0) {
-        return bean != null ? delegate().getName(arg0) : super.getName(arg0);
+    public String getName(InjectionPoint injectionPoint) {
+        return bean != null ? delegate().getName(injectionPoint) : super.getName(injectionPoint);
     }
 
     @Override

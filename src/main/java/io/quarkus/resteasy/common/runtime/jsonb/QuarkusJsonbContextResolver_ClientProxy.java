@@ -41,8 +41,8 @@ public class QuarkusJsonbContextResolver_ClientProxy extends QuarkusJsonbContext
     }
 
     @Override
-    public Jsonb getContext(Class<?> arg0) {
-        return bean != null ? delegate().getContext(arg0) : super.getContext(arg0);
+    public Jsonb getContext(Class<?> type) {
+        return bean != null ? delegate().getContext(type) : super.getContext(type);
     }
 
     @Override

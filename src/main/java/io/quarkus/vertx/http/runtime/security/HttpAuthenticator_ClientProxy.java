@@ -49,18 +49,18 @@ public class HttpAuthenticator_ClientProxy extends HttpAuthenticator implements 
     }
 
     @Override
-    public Uni<SecurityIdentity> attemptAuthentication(RoutingContext arg0) {
-        return bean != null ? delegate().attemptAuthentication(arg0) : super.attemptAuthentication(arg0);
+    public Uni<SecurityIdentity> attemptAuthentication(RoutingContext routingContext) {
+        return bean != null ? delegate().attemptAuthentication(routingContext) : super.attemptAuthentication(routingContext);
     }
 
     @Override
-    public Uni<Boolean> sendChallenge(RoutingContext arg0) {
-        return bean != null ? delegate().sendChallenge(arg0) : super.sendChallenge(arg0);
+    public Uni<Boolean> sendChallenge(RoutingContext routingContext) {
+        return bean != null ? delegate().sendChallenge(routingContext) : super.sendChallenge(routingContext);
     }
 
     @Override
-    public Uni<ChallengeData> getChallenge(RoutingContext arg0) {
-        return bean != null ? delegate().getChallenge(arg0) : super.getChallenge(arg0);
+    public Uni<ChallengeData> getChallenge(RoutingContext routingContext) {
+        return bean != null ? delegate().getChallenge(routingContext) : super.getChallenge(routingContext);
     }
 
     @Override
