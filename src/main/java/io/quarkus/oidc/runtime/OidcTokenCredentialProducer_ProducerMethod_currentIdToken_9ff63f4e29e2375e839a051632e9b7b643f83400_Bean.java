@@ -13,7 +13,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.RequestScoped;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.IllegalProductException;
 
@@ -38,13 +37,13 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             this.declaringProviderSupplier = declaringProviderSupplier;
-            Set types0 = new HashSet();
-            types0.add(Class.forName("io.quarkus.security.credential.TokenCredential", true, classLoader));
-            types0.add(Class.forName("io.quarkus.oidc.runtime.ContextAwareTokenCredential", true, classLoader));
-            types0.add(Class.forName("io.quarkus.security.credential.Credential", true, classLoader));
-            types0.add(Class.forName("java.lang.Object", true, classLoader));
-            types0.add(Class.forName("io.quarkus.oidc.IdTokenCredential", true, classLoader));
-            this.types = Collections.unmodifiableSet(types0);
+            Set types = new HashSet();
+            types.add(Class.forName("io.quarkus.security.credential.TokenCredential", true, classLoader));
+            types.add(Class.forName("io.quarkus.oidc.runtime.ContextAwareTokenCredential", true, classLoader));
+            types.add(Class.forName("io.quarkus.security.credential.Credential", true, classLoader));
+            types.add(Class.forName("java.lang.Object", true, classLoader));
+            types.add(Class.forName("io.quarkus.oidc.IdTokenCredential", true, classLoader));
+            this.types = Collections.unmodifiableSet(types);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -60,11 +59,11 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
 
     public IdTokenCredential create(CreationalContext creationalContext) {
         try {
-            CreationalContextImpl ctx = new CreationalContextImpl((Contextual) this);
-            IdTokenCredential instance0 = ((OidcTokenCredentialProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier
-                    .get()).get((CreationalContext) ctx)).arc_contextualInstance()).currentIdToken();
-            if (instance0 != null) {
-                return instance0;
+            CreationalContextImpl ctx = new CreationalContextImpl(this);
+            IdTokenCredential instance = ((OidcTokenCredentialProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier
+                    .get()).get(ctx)).arc_contextualInstance()).currentIdToken();
+            if (instance != null) {
+                return instance;
             }
 
             throw rethrow(new IllegalProductException(
@@ -75,7 +74,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
     }
 
     public IdTokenCredential get(CreationalContext creationalContext) {
-        return (IdTokenCredential) proxy();
+        return proxy();
     }
 
     public Set getTypes() {
@@ -98,12 +97,12 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
         return InjectableBean.Kind.PRODUCER_METHOD;
     }
 
-    public boolean equals(Object arg0) {
-        if (!Objects.referenceEquals((Object) this, arg0)) {
-            if (arg0 != null) {
-                if (arg0 instanceof InjectableBean) {
+    public boolean equals(Object obj) {
+        if (!Objects.referenceEquals(this, obj)) {
+            if (obj != null) {
+                if (obj instanceof InjectableBean) {
                     return "c1a2fa1ad81f65c75068e6749e22ee97d8a18f76"
-                            .equals(((InjectableBean) arg0).getIdentifier());
+                            .equals(((InjectableBean) obj).getIdentifier());
                 }
 
                 return false;

@@ -9,8 +9,6 @@ import io.quarkus.oidc.IdTokenCredential;
 import io.vertx.ext.web.RoutingContext;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e29e2375e839a051632e9b7b643f83400_ClientProxy
         extends IdTokenCredential implements ClientProxy {
@@ -28,17 +26,16 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
             java.lang.Class scope = bean.getScope();
             InjectableContext context = container.getActiveContext(scope);
             if (context != null) {
-                Object instance = context.get((Contextual) bean);
+                Object instance = context.get(bean);
                 if (instance == null) {
-                    CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) bean);
-                    instance = context.get((Contextual) bean, (CreationalContext) creationalContext);
+                    CreationalContextImpl creationalContext = new CreationalContextImpl(bean);
+                    instance = context.get(bean, creationalContext);
                 }
 
                 return (IdTokenCredential) instance;
             }
 
-            String scopeName = scope.toString();
-            throw rethrow(new ContextNotActiveException(scopeName));
+            throw rethrow(new ContextNotActiveException(scope.toString()));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -49,7 +46,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
     }
 
     public InjectableBean arc_bean() {
-        return (InjectableBean) this.bean;
+        return this.bean;
     }
 
     public RoutingContext getContext() {

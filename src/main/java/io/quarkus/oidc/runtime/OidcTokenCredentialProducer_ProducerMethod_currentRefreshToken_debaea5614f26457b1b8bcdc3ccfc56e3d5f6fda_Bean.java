@@ -13,7 +13,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.RequestScoped;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.IllegalProductException;
 
@@ -38,12 +37,12 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_deba
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             this.declaringProviderSupplier = declaringProviderSupplier;
-            Set types0 = new HashSet();
-            types0.add(Class.forName("io.quarkus.security.credential.TokenCredential", true, classLoader));
-            types0.add(Class.forName("io.quarkus.oidc.RefreshToken", true, classLoader));
-            types0.add(Class.forName("io.quarkus.security.credential.Credential", true, classLoader));
-            types0.add(Class.forName("java.lang.Object", true, classLoader));
-            this.types = Collections.unmodifiableSet(types0);
+            Set types = new HashSet();
+            types.add(Class.forName("io.quarkus.security.credential.TokenCredential", true, classLoader));
+            types.add(Class.forName("io.quarkus.oidc.RefreshToken", true, classLoader));
+            types.add(Class.forName("io.quarkus.security.credential.Credential", true, classLoader));
+            types.add(Class.forName("java.lang.Object", true, classLoader));
+            this.types = Collections.unmodifiableSet(types);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -59,11 +58,11 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_deba
 
     public RefreshToken create(CreationalContext creationalContext) {
         try {
-            CreationalContextImpl ctx = new CreationalContextImpl((Contextual) this);
-            RefreshToken instance0 = ((OidcTokenCredentialProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier
-                    .get()).get((CreationalContext) ctx)).arc_contextualInstance()).currentRefreshToken();
-            if (instance0 != null) {
-                return instance0;
+            CreationalContextImpl ctx = new CreationalContextImpl(this);
+            RefreshToken instance = ((OidcTokenCredentialProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier
+                    .get()).get(ctx)).arc_contextualInstance()).currentRefreshToken();
+            if (instance != null) {
+                return instance;
             }
 
             throw rethrow(new IllegalProductException(
@@ -74,7 +73,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_deba
     }
 
     public RefreshToken get(CreationalContext creationalContext) {
-        return (RefreshToken) proxy();
+        return proxy();
     }
 
     public Set getTypes() {
@@ -97,12 +96,12 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_deba
         return InjectableBean.Kind.PRODUCER_METHOD;
     }
 
-    public boolean equals(Object arg0) {
-        if (!Objects.referenceEquals((Object) this, arg0)) {
-            if (arg0 != null) {
-                if (arg0 instanceof InjectableBean) {
+    public boolean equals(Object obj) {
+        if (!Objects.referenceEquals(this, obj)) {
+            if (obj != null) {
+                if (obj instanceof InjectableBean) {
                     return "a58c4b8cb4c8ebd98415b0ad38554d62bcbf3fd4"
-                            .equals(((InjectableBean) arg0).getIdentifier());
+                            .equals(((InjectableBean) obj).getIdentifier());
                 }
 
                 return false;

@@ -8,8 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.oidc.RefreshToken;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_debaea5614f26457b1b8bcdc3ccfc56e3d5f6fda_ClientProxy
         extends RefreshToken implements ClientProxy {
@@ -27,17 +25,16 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_deba
             java.lang.Class scope = bean.getScope();
             InjectableContext context = container.getActiveContext(scope);
             if (context != null) {
-                Object instance = context.get((Contextual) bean);
+                Object instance = context.get(bean);
                 if (instance == null) {
-                    CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) bean);
-                    instance = context.get((Contextual) bean, (CreationalContext) creationalContext);
+                    CreationalContextImpl creationalContext = new CreationalContextImpl(bean);
+                    instance = context.get(bean, creationalContext);
                 }
 
                 return (RefreshToken) instance;
             }
 
-            String scopeName = scope.toString();
-            throw rethrow(new ContextNotActiveException(scopeName));
+            throw rethrow(new ContextNotActiveException(scope.toString()));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -48,7 +45,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_deba
     }
 
     public InjectableBean arc_bean() {
-        return (InjectableBean) this.bean;
+        return this.bean;
     }
 
     public String toString() {

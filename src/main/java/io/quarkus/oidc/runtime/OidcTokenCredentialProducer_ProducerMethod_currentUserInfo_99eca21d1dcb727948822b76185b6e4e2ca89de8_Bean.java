@@ -13,7 +13,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.RequestScoped;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.IllegalProductException;
 
@@ -38,10 +37,10 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             this.declaringProviderSupplier = declaringProviderSupplier;
-            Set types0 = new HashSet();
-            types0.add(Class.forName("io.quarkus.oidc.UserInfo", true, classLoader));
-            types0.add(Class.forName("java.lang.Object", true, classLoader));
-            this.types = Collections.unmodifiableSet(types0);
+            Set types = new HashSet();
+            types.add(Class.forName("io.quarkus.oidc.UserInfo", true, classLoader));
+            types.add(Class.forName("java.lang.Object", true, classLoader));
+            this.types = Collections.unmodifiableSet(types);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -57,11 +56,11 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
 
     public UserInfo create(CreationalContext creationalContext) {
         try {
-            CreationalContextImpl ctx = new CreationalContextImpl((Contextual) this);
-            UserInfo instance0 = ((OidcTokenCredentialProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier
-                    .get()).get((CreationalContext) ctx)).arc_contextualInstance()).currentUserInfo();
-            if (instance0 != null) {
-                return instance0;
+            CreationalContextImpl ctx = new CreationalContextImpl(this);
+            UserInfo instance = ((OidcTokenCredentialProducer) ((ClientProxy) ((InjectableReferenceProvider) this.declaringProviderSupplier
+                    .get()).get(ctx)).arc_contextualInstance()).currentUserInfo();
+            if (instance != null) {
+                return instance;
             }
 
             throw rethrow(new IllegalProductException(
@@ -72,7 +71,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
     }
 
     public UserInfo get(CreationalContext creationalContext) {
-        return (UserInfo) proxy();
+        return proxy();
     }
 
     public Set getTypes() {
@@ -95,11 +94,11 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
         return InjectableBean.Kind.PRODUCER_METHOD;
     }
 
-    public boolean equals(Object arg0) {
-        if (!Objects.referenceEquals((Object) this, arg0)) {
-            if (arg0 != null) {
-                if (arg0 instanceof InjectableBean) {
-                    return "7e6236512c97a800be19e2d03128be93ef9bf7d6".equals(((InjectableBean) arg0).getIdentifier());
+    public boolean equals(Object obj) {
+        if (!Objects.referenceEquals(this, obj)) {
+            if (obj != null) {
+                if (obj instanceof InjectableBean) {
+                    return "7e6236512c97a800be19e2d03128be93ef9bf7d6".equals(((InjectableBean) obj).getIdentifier());
                 }
 
                 return false;

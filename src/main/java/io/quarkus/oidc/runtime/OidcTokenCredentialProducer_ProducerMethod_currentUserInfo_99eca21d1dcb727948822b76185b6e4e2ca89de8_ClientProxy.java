@@ -8,8 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.oidc.UserInfo;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 import javax.json.JsonArray;
 import javax.json.JsonObject;
 
@@ -29,17 +27,16 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
             java.lang.Class scope = bean.getScope();
             InjectableContext context = container.getActiveContext(scope);
             if (context != null) {
-                Object instance = context.get((Contextual) bean);
+                Object instance = context.get(bean);
                 if (instance == null) {
-                    CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) bean);
-                    instance = context.get((Contextual) bean, (CreationalContext) creationalContext);
+                    CreationalContextImpl creationalContext = new CreationalContextImpl(bean);
+                    instance = context.get(bean, creationalContext);
                 }
 
                 return (UserInfo) instance;
             }
 
-            String scopeName = scope.toString();
-            throw rethrow(new ContextNotActiveException(scopeName));
+            throw rethrow(new ContextNotActiveException(scope.toString()));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -50,7 +47,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
     }
 
     public InjectableBean arc_bean() {
-        return (InjectableBean) this.bean;
+        return this.bean;
     }
 
     public String toString() {
