@@ -54,12 +54,12 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentIdToken_fd05e4c440bc
 
     @Override
     public int hashCode() {
-        return ((java.security.Principal) delegate()).hashCode();
+        return delegate().hashCode();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return ((java.security.Principal) delegate()).equals(obj);
+        return delegate().equals(obj);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentIdToken_fd05e4c440bc
 
     @Override
     public String toString() {
-        return ((java.security.Principal) delegate()).toString();
+        return delegate().toString();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentIdToken_fd05e4c440bc
 
     @Override
     public boolean implies(Subject subject) {
-        return ((java.security.Principal) delegate()).implies(subject);
+        return delegate().implies(subject);
     }
 
     @Override

@@ -62,18 +62,17 @@ public class OidcTokenCredentialProducer_Bean
 
     @Override
     public OidcTokenCredentialProducer create(CreationalContext creationalContext) {
-        OidcTokenCredentialProducer bean = new OidcTokenCredentialProducer();
+        OidcTokenCredentialProducer instance = new OidcTokenCredentialProducer();
         try {
-            Object injectProvider = injectProviderSupplier.get();
-            Object childContext = CreationalContextImpl.child((InjectableReferenceProvider) injectProvider, creationalContext);
-            bean.identity = (SecurityIdentity) ((InjectableReferenceProvider) injectProvider)
-                    .get((CreationalContextImpl) childContext);
+            InjectableReferenceProvider injectProvider = (InjectableReferenceProvider) injectProviderSupplier.get();
+            CreationalContextImpl childContext = CreationalContextImpl.child(injectProvider, creationalContext);
+            instance.identity = (SecurityIdentity) injectProvider.get(childContext);
         } catch (RuntimeException e) {
             throw new RuntimeException(
                     "Error injecting io.quarkus.security.identity.SecurityIdentity io.quarkus.oidc.runtime.OidcTokenCredentialProducer.identity",
                     e);
         }
-        return bean;
+        return instance;
     }
 
     @Override

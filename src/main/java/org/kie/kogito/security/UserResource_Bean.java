@@ -49,7 +49,7 @@ public class UserResource_Bean implements InjectableBean, java.util.function.Sup
             this.stereotypes = Collections.unmodifiableSet(stereotypes);
             }
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
@@ -65,13 +65,13 @@ public class UserResource_Bean implements InjectableBean, java.util.function.Sup
 
     @Override
     public org.kie.kogito.security.UserResource create(CreationalContext creationalContext) {
-        InjectableInterceptor interceptorInstance2 = (InjectableInterceptor)interceptorProviderSupplier2.get();
-        org.kie.kogito.security.UserResource bean = new org.kie.kogito.security.UserResource_Subclass(creationalContext,interceptorInstance2);
+        InjectableInterceptor interceptor = (InjectableInterceptor)interceptorProviderSupplier2.get();
+        org.kie.kogito.security.UserResource bean = new org.kie.kogito.security.UserResource_Subclass(creationalContext,interceptor);
         try {
-            InjectableReferenceProvider<SecurityIdentity> instance1 = (InjectableReferenceProvider<SecurityIdentity>)injectProviderSupplier1.get();
+            InjectableReferenceProvider<SecurityIdentity> provider = (InjectableReferenceProvider<SecurityIdentity>)injectProviderSupplier1.get();
 
-        CreationalContextImpl<SecurityIdentity> injectionPointCreationalContext = CreationalContextImpl.child(instance1, creationalContext);
-        bean.identity = (SecurityIdentity)instance1.get(injectionPointCreationalContext);
+        CreationalContextImpl<SecurityIdentity> injectionPointCreationalContext = CreationalContextImpl.child(provider, creationalContext);
+        bean.identity = provider.get(injectionPointCreationalContext);
 
         } catch(java.lang.RuntimeException e) {
             throw new java.lang.RuntimeException("Error injecting io.quarkus.security.identity.SecurityIdentity org.kie.kogito.security.UserResource.identity", e);
@@ -127,7 +127,7 @@ public class UserResource_Bean implements InjectableBean, java.util.function.Sup
     }
 
     // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -27,16 +27,16 @@ public class UserResource_Subclass extends org.kie.kogito.security.UserResource 
 
     private final Map metadata;
 
-    public UserResource_Subclass(CreationalContext parentCreationalContext,InjectableInterceptor interceptorInstance1) {
-        CreationalContextImpl parentCreationalContextImpl = (CreationalContextImpl) CreationalContextImpl.child(parentCreationalContext);
-        Object interceptorInstance = interceptorInstance1.get(parentCreationalContextImpl);
+    public UserResource_Subclass(CreationalContext parentCreationalContext,InjectableInterceptor interceptor) {
+        CreationalContextImpl parentCreationalContextImpl = CreationalContextImpl.child(parentCreationalContext);
+        Object interceptorInstance = interceptor.get(parentCreationalContextImpl);
         Map<String, InterceptedMethodMetadata> interceptedMethodsMetadata = new HashMap<>(3);
         this.metadata = interceptedMethodsMetadata;
         List interceptorChain;
         Method method;
         Set interceptorBindings;
         InterceptedMethodMetadata methodMetadata;
-            interceptorChain = Collections.singletonList(InterceptorInvocation.aroundInvoke(interceptorInstance1, interceptorInstance));
+            interceptorChain = Collections.singletonList(InterceptorInvocation.aroundInvoke(interceptor, interceptorInstance));
             method = Reflections.findMethod(org.kie.kogito.security.UserResource.class, "setSecurityIdentity", SecurityIdentity.class);
             interceptorBindings = Collections.singleton(new Authenticated_Shared_AnnotationLiteral());
             methodMetadata = new InterceptedMethodMetadata(interceptorChain, method, interceptorBindings);
@@ -57,8 +57,8 @@ public class UserResource_Subclass extends org.kie.kogito.security.UserResource 
                     return null;
                 };
                 try {
-                    Object m1 = metadata.get("m1");
-                    InvocationContexts.performAroundInvoke(this,((InterceptedMethodMetadata)m1).method, aroundInvokeTerminus, originalParamsArray, ((InterceptedMethodMetadata)m1).chain, ((InterceptedMethodMetadata)m1).bindings);
+                    InterceptedMethodMetadata m1 = (InterceptedMethodMetadata) metadata.get("m1");
+                    InvocationContexts.performAroundInvoke(this, m1.method, aroundInvokeTerminus, originalParamsArray, m1.chain, m1.bindings);
                     return;
                 } catch (RuntimeException e) {
                     throw e;
@@ -77,12 +77,11 @@ public class UserResource_Subclass extends org.kie.kogito.security.UserResource 
             Object[] originalParamsArray = new Object[] {};
             if (metadata != null) {
                 Function aroundInvokeTerminus = ic -> {
-                    ((InvocationContext) ic).getParameters();
                     return me$$superaccessor2();
                 };
                 try {
-                    Object m2 = metadata.get("m2");
-                    return (org.kie.kogito.security.UserResource.User) InvocationContexts.performAroundInvoke(this,((InterceptedMethodMetadata)m2).method, aroundInvokeTerminus, originalParamsArray, ((InterceptedMethodMetadata)m2).chain, ((InterceptedMethodMetadata)m2).bindings);
+                    InterceptedMethodMetadata m2 = (InterceptedMethodMetadata) metadata.get("m2");
+                    return (org.kie.kogito.security.UserResource.User) InvocationContexts.performAroundInvoke(this, m2.method, aroundInvokeTerminus, originalParamsArray, m2.chain, m2.bindings);
                 } catch (RuntimeException e) {
                     throw e;
                 } catch (Exception e) {
