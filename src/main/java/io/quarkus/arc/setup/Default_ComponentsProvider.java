@@ -81,9 +81,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 new SecurityCheckStorage_878ea92f854303317df5146707e738a696454a31_Synthetic_Bean());
         beans.put("db1a9da4c1df4426bbea69cb152051caf53ae9c3",
                 new TenantConfigBean_db1a9da4c1df4426bbea69cb152051caf53ae9c3_Synthetic_Bean());
-        Supplier oidcRecorderBeanConfigDefaultProducer = (Supplier) beans.get("db1a9da4c1df4426bbea69cb152051caf53ae9c3");
+        Supplier tenantConfigBeanProducer = (Supplier) beans.get("db1a9da4c1df4426bbea69cb152051caf53ae9c3");
         beans.put("ad4deb107bee08c9e03b4590711c2fb08198ddc3",
-                new DefaultTenantConfigResolver_Bean(oidcRecorderBeanConfigDefaultProducer));
+                new DefaultTenantConfigResolver_Bean(tenantConfigBeanProducer));
         beans.put("9260aa608251c44230eeb9b234f605844a7622bf", new CurrentVertxRequest_Bean());
         beans.put("64cd4dad4f02b53662e6c06d41b7432fe7bc6fbe", new CommandLineArgumentsProducer_Bean());
         beans.put("bf95b11b50e8ebfa6249399d0da133fd4dca1905", new IdentityProviderManagerCreator_Bean());
@@ -98,16 +98,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.put("37649690a7c829cbe64bf9c20b28df60672899be",
                 new IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a781216db8a81e6ab4b9b1a84f03c_Bean(
                         identityProviderManagerCreatorBeanProducer));
-        Supplier jsonbProducerBeanProducer1 = (Supplier) beans.get("2ebec872623a36018a5368ccc7395f8279178145");
         Supplier producerMethodJsonbConfigProducer = (Supplier) beans.get("e1bca0dc0fd47827ae210aa53645c9b0d628adc1");
         beans.put("eadc32419c2f73917f0321fe10c30cbf741def32",
-                new JsonbProducer_ProducerMethod_jsonb_6145214bda7188823ccf0399aafd9d4c8249722d_Bean(jsonbProducerBeanProducer1,
+                new JsonbProducer_ProducerMethod_jsonb_6145214bda7188823ccf0399aafd9d4c8249722d_Bean(jsonbProducerBeanProducer,
                         producerMethodJsonbConfigProducer));
         Supplier identityProviderManagerProducer = (Supplier) beans.get("37649690a7c829cbe64bf9c20b28df60672899be");
         beans.put("aba1c02763d7b5960e5b4bb68a012c84567f5f56",
                 new SecurityIdentityAssociation_Bean(identityProviderManagerProducer));
-        Supplier identityProviderManagerProducer1 = (Supplier) beans.get("37649690a7c829cbe64bf9c20b28df60672899be");
-        beans.put("d464dbe1801605d19672b28af98d864be3ecec15", new HttpAuthenticator_Bean(identityProviderManagerProducer1));
+        beans.put("d464dbe1801605d19672b28af98d864be3ecec15", new HttpAuthenticator_Bean(identityProviderManagerProducer));
         Supplier securityIdentityAssociationProducer = (Supplier) beans.get("aba1c02763d7b5960e5b4bb68a012c84567f5f56");
         beans.put("3fe7767cea7608ae785d5ac61e84fcc0f58d1622", new SecurityIdentityProxy_Bean(securityIdentityAssociationProducer));
         Supplier securityIdentityProxyProducer = (Supplier) beans.get("3fe7767cea7608ae785d5ac61e84fcc0f58d1622");
@@ -116,39 +114,33 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.put("088fd58e764035af689c3564663e4c789d49d37b",
                 new OidcJsonWebTokenProducer_ProducerMethod_currentAccessToken_6cc9acf87bb9cb50add3593d880ba325b4a9f587_Bean(
                         oidcJsonWebTokenProducerProducer));
-        Supplier securityIdentityProxyProducer1 = (Supplier) beans.get("3fe7767cea7608ae785d5ac61e84fcc0f58d1622");
-        Supplier securityCheckStorageApplicationProducer = (Supplier) beans.get("878ea92f854303317df5146707e738a696454a31");
+        Supplier securityCheckStorageProducer = (Supplier) beans.get("878ea92f854303317df5146707e738a696454a31");
         beans.put("20276a2662fe9c7954a4032e0bcede55c7a12722",
-                new SecurityConstrainer_Bean(securityIdentityProxyProducer1, securityCheckStorageApplicationProducer));
-        Supplier securityIdentityProxyProducer2 = (Supplier) beans.get("3fe7767cea7608ae785d5ac61e84fcc0f58d1622");
-        beans.put("d42d5f37bef735f530628deb122228cb97778712", new OidcTokenCredentialProducer_Bean(securityIdentityProxyProducer2));
+                new SecurityConstrainer_Bean(securityIdentityProxyProducer, securityCheckStorageProducer));
+        beans.put("d42d5f37bef735f530628deb122228cb97778712", new OidcTokenCredentialProducer_Bean(securityIdentityProxyProducer));
         Supplier securityConstrainerProducer = (Supplier) beans.get("20276a2662fe9c7954a4032e0bcede55c7a12722");
         beans.put("c0a4a0bcb4fe9fab090277d77752bad39d5502f6", new SecurityHandler_Bean(securityConstrainerProducer));
-        Supplier authorizationControllerBeanProducer = (Supplier) beans.get("95c75cc35d8f7066185a00c5635e8717de3eed69");
+        Supplier authorizationControllerProducer = (Supplier) beans.get("95c75cc35d8f7066185a00c5635e8717de3eed69");
         Supplier securityHandlerProducer = (Supplier) beans.get("c0a4a0bcb4fe9fab090277d77752bad39d5502f6");
         beans.put("ed7e602de88faf73d24caad56857c960e3bdedb5",
-                new AuthenticatedInterceptor_Bean(authorizationControllerBeanProducer, securityHandlerProducer));
+                new AuthenticatedInterceptor_Bean(authorizationControllerProducer, securityHandlerProducer));
         beans.put("fa01c1511a5093e7091f7f1aaf486740f49a1ec2", new RegisterSerializersAndDeserializersCustomizer_Bean());
-        Supplier producerMethodJsonbGet = (Supplier) beans.get("eadc32419c2f73917f0321fe10c30cbf741def32");
-        beans.put("dba5610cf1fcd92e73605af14915aaa84197f82c", new QuarkusJsonbContextResolver_Bean(producerMethodJsonbGet));
+        Supplier producerMethodJsonbProducer = (Supplier) beans.get("eadc32419c2f73917f0321fe10c30cbf741def32");
+        beans.put("dba5610cf1fcd92e73605af14915aaa84197f82c", new QuarkusJsonbContextResolver_Bean(producerMethodJsonbProducer));
         Supplier oidcJsonWebTokenProducerAccessTokenProducer = (Supplier) beans.get("088fd58e764035af689c3564663e4c789d49d37b");
         beans.put("23c156fbefe07297b9c19b37e4979aeb36ddd477", new CommonJwtProducer_Bean(oidcJsonWebTokenProducerAccessTokenProducer));
-        Supplier oidcConfigDefaultTenantConfigResolverProducer = (Supplier) beans.get("ad4deb107bee08c9e03b4590711c2fb08198ddc3");
+        Supplier defaultTenantConfigResolverProducer = (Supplier) beans.get("ad4deb107bee08c9e03b4590711c2fb08198ddc3");
         beans.put("f8992592a95b9655a9e9ffaf405c704a8f0593cb",
-                new OidcAuthenticationMechanism_Bean(oidcConfigDefaultTenantConfigResolverProducer));
+                new OidcAuthenticationMechanism_Bean(defaultTenantConfigResolverProducer));
         beans.put("ed62910cd7beb6adadbc1ba6ba25570d810e4176", new PathMatchingHttpSecurityPolicy_Bean());
-        Supplier securityIdentityProxyBeanProducer = (Supplier) beans.get("3fe7767cea7608ae785d5ac61e84fcc0f58d1622");
         Supplier authenticatedInterceptorBeanProducer = (Supplier) beans.get("ed7e602de88faf73d24caad56857c960e3bdedb5");
         beans.put("1748be0026fb768c83debf52b278c7c9fa16b27b",
-                new UserResource_Bean(securityIdentityProxyBeanProducer, authenticatedInterceptorBeanProducer));
-        Supplier oidcTemplateDefaultTenantConfigResolverProducer = (Supplier) beans.get("ad4deb107bee08c9e03b4590711c2fb08198ddc3");
+                new UserResource_Bean(securityIdentityProxyProducer, authenticatedInterceptorBeanProducer));
         beans.put("3c8eb0db4bc925cb1702d4af5a15e45b948511e4",
-                new OidcIdentityProvider_Bean(oidcTemplateDefaultTenantConfigResolverProducer));
-        Supplier authorizationControllerProducer = (Supplier) beans.get("95c75cc35d8f7066185a00c5635e8717de3eed69");
+                new OidcIdentityProvider_Bean(defaultTenantConfigResolverProducer));
         Supplier httpAuthenticatorProducer = (Supplier) beans.get("d464dbe1801605d19672b28af98d864be3ecec15");
-        Supplier identityProviderManagerProducer2 = (Supplier) beans.get("37649690a7c829cbe64bf9c20b28df60672899be");
         beans.put("2e93f0e50cf71586f5bc8dacf29ec0b460d46a13", new HttpAuthorizer_Bean(authorizationControllerProducer,
-                httpAuthenticatorProducer, identityProviderManagerProducer2));
+                httpAuthenticatorProducer, identityProviderManagerProducer));
         beans.put("9da2729e68d675a9ef5ce0d8a7169968b3905185", new X509IdentityProvider_Bean());
     }
 
@@ -156,10 +148,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.put("141ffe729453c64156e30634f36f3bf08c0acbc4",
                 new io.quarkus.jsonb.customizer.RegisterSerializersAndDeserializersCustomizer_Bean());
         beans.put("12fc2402a40566a35aaf6bd0cacea9be4bc27e02", new LifecycleEventRunner_Bean());
-        Supplier securityIdentityAssociationBeanProducer = (Supplier) beans.get("aba1c02763d7b5960e5b4bb68a012c84567f5f56");
-        Supplier securityIdentityProxyBeanProducer1 = (Supplier) beans.get("3fe7767cea7608ae785d5ac61e84fcc0f58d1622");
+        Supplier securityIdentityAssociationProducer = (Supplier) beans.get("aba1c02763d7b5960e5b4bb68a012c84567f5f56");
+        Supplier securityIdentityProxyProducer = (Supplier) beans.get("3fe7767cea7608ae785d5ac61e84fcc0f58d1622");
         beans.put("b0199774d40f61a31a7759e187d375cf907da6a2",
-                new SecurityContextFilter_Bean(securityIdentityAssociationBeanProducer, securityIdentityProxyBeanProducer1));
+                new SecurityContextFilter_Bean(securityIdentityAssociationProducer, securityIdentityProxyProducer));
         Supplier currentVertxRequestBeanProducer = (Supplier) beans.get("9260aa608251c44230eeb9b234f605844a7622bf");
         beans.put("829d4c411ba464dc4404d780931853771c3a2740",
                 new CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76_Bean(
@@ -168,34 +160,30 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.put("a58c4b8cb4c8ebd98415b0ad38554d62bcbf3fd4",
                 new OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_debaea5614f26457b1b8bcdc3ccfc56e3d5f6fda_Bean(
                         oidcTokenCredentialProducerBeanProducer));
-        Supplier oidcTokenCredentialProducerBeanProducer1 = (Supplier) beans.get("d42d5f37bef735f530628deb122228cb97778712");
         beans.put("c1a2fa1ad81f65c75068e6749e22ee97d8a18f76",
                 new OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e29e2375e839a051632e9b7b643f83400_Bean(
-                        oidcTokenCredentialProducerBeanProducer1));
+                        oidcTokenCredentialProducerBeanProducer));
         Supplier routerProducerBeanProducer = (Supplier) beans.get("9668042d4e9a29d5b4421f8667371f65e67c4c7a");
         beans.put("2f4cbcc73234827699a8552d22b09a89e86fc75b",
                 new RouterProducer_ProducerMethod_produceRouter_47a03b0c0aa0db1a64462fa81c394956a357811a_Bean(
                         routerProducerBeanProducer));
-        Supplier oidcTokenCredentialProducerBeanProducer2 = (Supplier) beans.get("d42d5f37bef735f530628deb122228cb97778712");
         beans.put("7e6236512c97a800be19e2d03128be93ef9bf7d6",
                 new OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d1dcb727948822b76185b6e4e2ca89de8_Bean(
-                        oidcTokenCredentialProducerBeanProducer2));
+                        oidcTokenCredentialProducerBeanProducer));
         Supplier commandLineArgumentsProducerBeanProducer = (Supplier) beans.get("64cd4dad4f02b53662e6c06d41b7432fe7bc6fbe");
         beans.put("f447fdf257d3038385b5feaae4eab95076bb7b59",
                 new CommandLineArgumentsProducer_ProducerMethod_getCommandLineArgs_fcffb0711c3031ac5af6b7cdefb4d990a1f6c810_Bean(
                         commandLineArgumentsProducerBeanProducer));
-        Supplier oidcTokenCredentialProducerBeanProducer3 = (Supplier) beans.get("d42d5f37bef735f530628deb122228cb97778712");
         beans.put("fd7fbf7c7371c8c175845d9e15bbcc68e758c2da",
                 new OidcTokenCredentialProducer_ProducerMethod_currentAccessToken_2ea677db7bf0133828209ca63ca9fe0cc61c73ac_Bean(
-                        oidcTokenCredentialProducerBeanProducer3));
-        Supplier securityIdentityAssociationBeanProducer1 = (Supplier) beans.get("aba1c02763d7b5960e5b4bb68a012c84567f5f56");
+                        oidcTokenCredentialProducerBeanProducer));
         beans.put("6dc00d4b5ffdeedbd740d9655d094ccf7725f9b0",
                 new SecurityIdentityAssociation_ProducerMethod_principal_a771001175599fcff16b26396b8bbfa828fb28bd_Bean(
-                        securityIdentityAssociationBeanProducer1));
-        Supplier oidcJsonWebTokenProducerBeanProducer = (Supplier) beans.get("a195b60e2fc6bdfb7e7f96cdb27425644f9ec216");
+                        securityIdentityAssociationProducer));
+        Supplier oidcJsonWebTokenProducerProducer = (Supplier) beans.get("a195b60e2fc6bdfb7e7f96cdb27425644f9ec216");
         beans.put("51fc753f1a0fe7442c48334a3ab1df700bb79f9c",
                 new OidcJsonWebTokenProducer_ProducerMethod_currentIdToken_fd05e4c440bc560635edfdf219600734450212ad_Bean(
-                        oidcJsonWebTokenProducerBeanProducer));
+                        oidcJsonWebTokenProducerProducer));
         beans.put("7c31d5064e6d5db248fafa10f188ca6323f3f983", new Vertx_7c31d5064e6d5db248fafa10f188ca6323f3f983_Synthetic_Bean());
         beans.put("6ef9dd9271a740aaa271e8a1efa2231088d015f4",
                 new EventLoopGroup_6ef9dd9271a740aaa271e8a1efa2231088d015f4_Synthetic_Bean());
@@ -203,21 +191,19 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 new EventLoopGroup_e0d9529bd8e82f33c3bbdde0861773027f3f2e0a_Synthetic_Bean());
         beans.put("b9ed177dea2ceafb4ebc8978391c11c2e1710172",
                 new BasicAuthenticationMechanism_b9ed177dea2ceafb4ebc8978391c11c2e1710172_Synthetic_Bean());
-        Supplier securityHandlerProducer1 = (Supplier) beans.get("c0a4a0bcb4fe9fab090277d77752bad39d5502f6");
-        beans.put("38f8d8236185b49c0930cebf3bcba9b17b8726ac", new PermitAllInterceptor_Bean(securityHandlerProducer1));
+        Supplier securityHandlerProducer = (Supplier) beans.get("c0a4a0bcb4fe9fab090277d77752bad39d5502f6");
+        beans.put("38f8d8236185b49c0930cebf3bcba9b17b8726ac", new PermitAllInterceptor_Bean(securityHandlerProducer));
         beans.put("265f70500b5c319107189b4d187fe5f30f2cb0f4", new LockInterceptor_Bean());
         beans.put("dbf1993ec212e2fe67e79bbe5aaa6fa38a029def", new ActivateRequestContextInterceptor_Bean());
-        Supplier securityHandlerProducer2 = (Supplier) beans.get("c0a4a0bcb4fe9fab090277d77752bad39d5502f6");
-        beans.put("dc1f9d562c46e25f52b400256442636df8fc3d50", new DenyAllInterceptor_Bean(securityHandlerProducer2));
-        Supplier authorizationControllerProducer1 = (Supplier) beans.get("95c75cc35d8f7066185a00c5635e8717de3eed69");
-        Supplier securityHandlerProducer3 = (Supplier) beans.get("c0a4a0bcb4fe9fab090277d77752bad39d5502f6");
+        beans.put("dc1f9d562c46e25f52b400256442636df8fc3d50", new DenyAllInterceptor_Bean(securityHandlerProducer));
+        Supplier authorizationControllerProducer = (Supplier) beans.get("95c75cc35d8f7066185a00c5635e8717de3eed69");
         beans.put("a0028189bbfee9a777e7b9f502ef7043a7f66703",
-                new RolesAllowedInterceptor_Bean(authorizationControllerProducer1, securityHandlerProducer3));
+                new RolesAllowedInterceptor_Bean(authorizationControllerProducer, securityHandlerProducer));
     }
 
     private void addObservers1(Map beans, List observers) {
-        Supplier securityIdentityAssociationBeanProducer2 = (Supplier) beans.get("aba1c02763d7b5960e5b4bb68a012c84567f5f56");
+        Supplier securityIdentityAssociationProducer = (Supplier) beans.get("aba1c02763d7b5960e5b4bb68a012c84567f5f56");
         observers.add(new SecurityIdentityAssociation_Observer_setIdentity_347950e340f3faa97f97144539d550dfea004f92(
-                securityIdentityAssociationBeanProducer2));
+                securityIdentityAssociationProducer));
     }
 }
