@@ -29,9 +29,9 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         Object httpConfiguration = recorderContext[2];
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         boolean startVirtual = false;
-        boolean socketDisabled = true;
-        Object tmp = context.getValue("proxykey14");
-        ((VertxHttpRecorder)recorderContext[0]).startServer(((Supplier)vertx),((ShutdownContext)shutdown),((HttpBuildTimeConfig)buildTimeConfig),((HttpConfiguration)httpConfiguration),((LaunchMode)launchMode),((Boolean)startVirtual),((Boolean)socketDisabled),((Supplier)tmp),"");
+        boolean startSocket = true;
+        Object ioThreads = context.getValue("proxykey14");
+        ((VertxHttpRecorder)recorderContext[0]).startServer(((Supplier)vertx),((ShutdownContext)shutdown),((HttpBuildTimeConfig)buildTimeConfig),((HttpConfiguration)httpConfiguration),launchMode,startVirtual,startSocket,((Supplier)ioThreads),"");
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
