@@ -35,6 +35,6 @@ public class ResteasyStandaloneBuildStep$boot_614950547
                         (BeanContainer) beanContainer, (Executor) executor, (HttpConfiguration) httpConfiguration));
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Boolean isVirtual = false;
-        ((ResteasyStandaloneRecorder) recorder).start((ShutdownContext) shutdownContext, (Boolean) isVirtual);
+        ((ResteasyStandaloneRecorder) recorder).start((ShutdownContext) shutdownContext, isVirtual);
     }
 }

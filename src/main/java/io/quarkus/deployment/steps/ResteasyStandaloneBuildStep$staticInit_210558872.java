@@ -111,18 +111,18 @@ public class ResteasyStandaloneBuildStep$staticInit_210558872
         ((QuarkusResteasyDeployment) deployment)
                 .setConstructedDefaultContextObjects((Map) constructedDefaultContextObjects);
         Boolean widerRequestMatching = false;
-        ((QuarkusResteasyDeployment) deployment).setWiderRequestMatching((Boolean) widerRequestMatching);
+        ((QuarkusResteasyDeployment) deployment).setWiderRequestMatching(widerRequestMatching);
         Object defaultContextObjects = locals[8];
         ((QuarkusResteasyDeployment) deployment).setDefaultContextObjects((Map) defaultContextObjects);
         Boolean deploymentSensitiveFactoryEnabled = false;
         ((QuarkusResteasyDeployment) deployment)
-                .setDeploymentSensitiveFactoryEnabled((Boolean) deploymentSensitiveFactoryEnabled);
+                .setDeploymentSensitiveFactoryEnabled(deploymentSensitiveFactoryEnabled);
         Boolean registerBuiltin = false;
-        ((QuarkusResteasyDeployment) deployment).setRegisterBuiltin((Boolean) registerBuiltin);
+        ((QuarkusResteasyDeployment) deployment).setRegisterBuiltin(registerBuiltin);
         Object resourceFactories = locals[10];
         ((QuarkusResteasyDeployment) deployment).setResourceFactories((List) resourceFactories);
         Boolean useContainerFormParams = false;
-        ((QuarkusResteasyDeployment) deployment).setUseContainerFormParams((Boolean) useContainerFormParams);
+        ((QuarkusResteasyDeployment) deployment).setUseContainerFormParams(useContainerFormParams);
         Object scannedResourceClasses = locals[12];
         ((QuarkusResteasyDeployment) deployment).setScannedResourceClasses((List) scannedResourceClasses);
         Object actualResourceClasses = locals[14];
@@ -131,18 +131,18 @@ public class ResteasyStandaloneBuildStep$staticInit_210558872
         ((QuarkusResteasyDeployment) deployment).setJndiResources((List) jndiResources);
         Integer asyncJobServiceMaxJobResults = 100;
         ((QuarkusResteasyDeployment) deployment)
-                .setAsyncJobServiceMaxJobResults((Integer) asyncJobServiceMaxJobResults);
+                .setAsyncJobServiceMaxJobResults(asyncJobServiceMaxJobResults);
         Integer asyncJobServiceThreadPoolSize = 100;
         ((QuarkusResteasyDeployment) deployment)
-                .setAsyncJobServiceThreadPoolSize((Integer) asyncJobServiceThreadPoolSize);
+                .setAsyncJobServiceThreadPoolSize(asyncJobServiceThreadPoolSize);
         ((QuarkusResteasyDeployment) deployment).setAsyncJobServiceBasePath("/asynch/jobs");
         Object scannedResourceClassesWithBuilder = locals[18];
         ((QuarkusResteasyDeployment) deployment)
                 .setScannedResourceClassesWithBuilder((Map) scannedResourceClassesWithBuilder);
         Boolean asyncJobServiceEnabled = false;
-        ((QuarkusResteasyDeployment) deployment).setAsyncJobServiceEnabled((Boolean) asyncJobServiceEnabled);
+        ((QuarkusResteasyDeployment) deployment).setAsyncJobServiceEnabled(asyncJobServiceEnabled);
         Boolean addCharset = true;
-        ((QuarkusResteasyDeployment) deployment).setAddCharset((Boolean) addCharset);
+        ((QuarkusResteasyDeployment) deployment).setAddCharset(addCharset);
         Object providerClasses = locals[20];
         ((QuarkusResteasyDeployment) deployment).setProviderClasses((List) providerClasses);
         ((QuarkusResteasyDeployment) deployment)
@@ -164,7 +164,7 @@ public class ResteasyStandaloneBuildStep$staticInit_210558872
         ((QuarkusResteasyDeployment) deployment)
                 .setScannedJndiComponentResources((List) scannedJndiComponentResources);
         Boolean securityEnabled = false;
-        ((QuarkusResteasyDeployment) deployment).setSecurityEnabled((Boolean) securityEnabled);
+        ((QuarkusResteasyDeployment) deployment).setSecurityEnabled(securityEnabled);
         Object properties = locals[36];
         ((QuarkusResteasyDeployment) deployment).setProperties((Map) properties);
         Object providerInstances = locals[38];

@@ -27,7 +27,7 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
         Object rootRoute = recorderContext[1];
         ((BasicRoute)rootRoute).setPath("/");
         Integer order = 10001;
-        ((BasicRoute)rootRoute).setOrder(((Integer)order));
+        ((BasicRoute)rootRoute).setOrder(order);
         recorderContext[2] = rootRoute;
         Object mainRouter = context.getValue("proxykey72");
         Object rootRouteSupplier = recorderContext[2];
@@ -37,14 +37,10 @@ public class VertxHttpProcessor$initializeRouter304369008 implements StartupTask
         recorderContext[3] = new BasicRoute();
         Object wildcardRoute = recorderContext[3];
         ((BasicRoute)wildcardRoute).setPath("/*");
-        Integer order1 = 10001;
-        ((BasicRoute)wildcardRoute).setOrder(((Integer)order1));
+        ((BasicRoute)wildcardRoute).setOrder(order);
         recorderContext[4] = wildcardRoute;
-        Object mainRouter1 = context.getValue("proxykey72");
         Object wildcardRouteSupplier = recorderContext[4];
-        Object routeHandler1 = context.getValue("proxykey70");
-        HandlerType normal1 = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)mainRouter1),((Function)wildcardRouteSupplier),((Handler)routeHandler1),normal1);
+        ((VertxHttpRecorder)recorder).addRoute(((RuntimeValue)mainRouter),((Function)wildcardRouteSupplier),((Handler)routeHandler),normal);
     }
 
 }
