@@ -64,12 +64,12 @@ public class DefaultTenantConfigResolver_ClientProxy extends io.quarkus.oidc.run
         }
     }
     
-    public io.quarkus.oidc.runtime.TenantConfigContext resolve(final io.vertx.ext.web.RoutingContext routingContext, final boolean rscheck) {
+    public io.quarkus.oidc.runtime.TenantConfigContext resolve(final io.vertx.ext.web.RoutingContext routingContext, final boolean create) {
         final DefaultTenantConfigResolver_Bean localBean = bean;
         if (null != localBean) {
-            return arc$delegate().resolve(routingContext, rscheck);
+            return arc$delegate().resolve(routingContext, create);
         } else {
-            return super.resolve(routingContext, rscheck);
+            return super.resolve(routingContext, create);
         }
     }
     
